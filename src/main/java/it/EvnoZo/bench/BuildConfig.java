@@ -1,0 +1,5 @@
+package it.EvnoZo.bench;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
