@@ -40,7 +40,7 @@ public class Bench {
 		//preleva il tempo di esecuzione dal timer
 		int dif= tp.getTimems();
 		
-		return  ((scale*cicli*100)/(dif/1000));//fa la media in base al tempo impiegato restituendo il risultato in forma di intero.
+		return  ((scale*cicli*100)/Math.max(dif/1000, 1));//fa la media in base al tempo impiegato restituendo il risultato in forma di intero.
 	}
 
 	private static int float_test(int cicli) {
@@ -60,7 +60,7 @@ public class Bench {
 				
 				
 
-				return  ((cicli*100*scale)/(dif/1000));//fa la media in base al tempo impiegato restituendo il risultato in forma di intero.
+				return  ((cicli*100*scale)/Math.max(dif/1000, 1));//fa la media in base al tempo impiegato restituendo il risultato in forma di intero.
 	}
 
 	private static int integer_test(int cicli) {
@@ -82,7 +82,7 @@ public class Bench {
 				//preleva il tempo di esecuzione dal timer
 				int dif= tp.getTimems();
 									
-		return  ((cicli*1000*scale)/(dif/1000));//fa la media in base al tempo impiegato restituendo il risultato in forma di intero.
+		return  ((cicli*1000*scale)/Math.max(dif/1000, 1));//fa la media in base al tempo impiegato restituendo il risultato in forma di intero.
 	}
 
 	private static int general_test(int cicli) {

@@ -18,6 +18,8 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
+import it.EvnoZo.evnozo.tool.Sha1;
+
 //classe che gestisce l'esecuzione del benchmark
 public class BenchmarkActivity extends Activity{
 	

@@ -180,6 +180,38 @@ public final class R {
         public static final int textViewTotalScore=0x7f07003c;
         public static final int textViewVersion=0x7f070009;
         public static final int textViewVersionScore=0x7f07000a;
+        public static final int LayoutSend=0x7f07005b;
+        public static final int PodioImage=0x7f07005c;
+        public static final int avg_score=0x7f07005d;
+        public static final int best_score=0x7f07005e;
+        public static final int buttonSave=0x7f07005f;
+        public static final int buttonStop=0x7f070060;
+        public static final int checkBoxD=0x7f070061;
+        public static final int img_view=0x7f070062;
+        public static final int online_best=0x7f070063;
+        public static final int online_score=0x7f070064;
+        public static final int progressBar=0x7f070065;
+        public static final int ratingBar1=0x7f070066;
+        public static final int ratingBarStar=0x7f070067;
+        public static final int risultato=0x7f070068;
+        public static final int seekBarT=0x7f070069;
+        public static final int seekBarV=0x7f07006a;
+        public static final int textRis=0x7f07006b;
+        public static final int text_AndrV=0x7f07006c;
+        public static final int text_Cpu=0x7f07006d;
+        public static final int text_Dev=0x7f07006e;
+        public static final int text_Manu=0x7f07006f;
+        public static final int text_Mod=0x7f070070;
+        public static final int text_core=0x7f070071;
+        public static final int webView1=0x7f070072;
+    }
+    public static final class integer {
+        public static final int d_speed=0x7f0d0000;
+        public static final int d_tollerance=0x7f0d0001;
+        public static final int max_speed=0x7f0d0002;
+        public static final int max_tollerance=0x7f0d0003;
+        public static final int min_speed=0x7f0d0004;
+        public static final int min_tollerance=0x7f0d0005;
     }
     public static final class layout {
         public static final int about_layout_popup=0x7f030000;
@@ -195,6 +227,12 @@ public final class R {
         public static final int old_api_main_layout=0x7f03000a;
         public static final int ranking_row_element=0x7f03000b;
         public static final int search_row_element=0x7f03000c;
+        public static final int browser=0x7f03000d;
+        public static final int intro=0x7f03000e;
+        public static final int main=0x7f03000f;
+        public static final int main1=0x7f030010;
+        public static final int option=0x7f030011;
+        public static final int score_view=0x7f030012;
     }
     public static final class menu {
         public static final int main=0x7f0c0000;
