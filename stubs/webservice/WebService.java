@@ -118,7 +118,8 @@ public class WebService {
 				if (all)
 					found.add(d);
 			}
-			out.put("rows", rows(found, found.size()));
+			if (!found.isEmpty()) // no match: no rows, which the app shows as "no results"
+				out.put("rows", rows(found, found.size()));
 		} else if (request.equals("get_top_ten")) {
 			out.put("rows", rows(new ArrayList<Device>(devices.values()), 10));
 		} else if (request.equals("show_info")) {

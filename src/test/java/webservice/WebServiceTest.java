@@ -2,6 +2,7 @@ package webservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.json.JSONArray;
@@ -35,7 +36,8 @@ public class WebServiceTest {
 	}
 
 	static JSONArray rows(String request, String key) throws Exception {
-		return JsonHTTP.json(URL, new JSONObject().put("request", request).put("key", key)).getJSONArray("rows");
+		JSONObject out = JsonHTTP.json(URL, new JSONObject().put("request", request).put("key", key));
+		return out.has("rows") ? out.getJSONArray("rows") : null;
 	}
 
 	@Test
@@ -67,7 +69,7 @@ public class WebServiceTest {
 		assertEquals(1, one.length());
 		assertEquals("Nexus 5", one.getJSONObject(0).getString("model"));
 		assertTrue(one.getJSONObject(0).getString("icon_link").contains("?"));
-		assertEquals(0, rows("search_mask", "galaxy lge").length());
+		assertNull(rows("search_mask", "galaxy lge"));
 	}
 
 	@Test

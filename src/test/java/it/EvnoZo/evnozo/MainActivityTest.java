@@ -37,12 +37,6 @@ public class MainActivityTest {
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
-	private static void choose(MainActivity a, int position) {
-		shadowOf((ListView) a.findViewById(R.id.MenuList)).performItemClick(position);
-		a.getSupportFragmentManager().executePendingTransactions();
-		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-	}
-
 	private static Menu optionsMenu(MainActivity a) {
 		Menu menu = new RoboMenu(a);
 		a.onCreateOptionsMenu(menu);
@@ -90,7 +84,7 @@ public class MainActivityTest {
 		ListView list = (ListView) a.findViewById(R.id.MenuList);
 		assertEquals(5, list.getCount());
 		assertEquals("User rankings", ((MenuElement) list.getItemAtPosition(4)).getName());
-		choose(a, 4);
+		TestSupport.choose(a, 4);
 		Intent leaderboard = shadowOf(a).getNextStartedActivity();
 		assertEquals("com.google.android.gms.games.VIEW_LEADERBOARD", leaderboard.getAction());
 		assertEquals(a.getString(R.string.leaderboard_score), leaderboard.getStringExtra("leaderboard"));
@@ -131,7 +125,7 @@ public class MainActivityTest {
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertEquals(open, page.getTranslationX(), 0.5);
 
-		choose(a, 1); // a choice shows its page and closes the menu
+		TestSupport.choose(a, 1); // a choice shows its page and closes the menu
 		assertNotNull(a.findViewById(R.id.listTopTen));
 		assertEquals(0, page.getTranslationX(), 0.5);
 	}
@@ -147,7 +141,7 @@ public class MainActivityTest {
 			shadowOf(a).clickMenuItem(android.R.id.home);
 			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 			assertEquals(0, page.getTranslationX(), 0.5);
-			choose(a, 3);
+			TestSupport.choose(a, 3);
 			assertNotNull(a.findViewById(R.id.SearchDeviceText));
 		}
 	}
@@ -155,14 +149,14 @@ public class MainActivityTest {
 	@Test
 	public void recreationKeepsTheMenuPosition() {
 		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-		choose(c.get(), 1);
+		TestSupport.choose(c.get(), 1);
 		c.recreate();
 		MainActivity a = c.get();
 		Fragment rankings = a.getSupportFragmentManager().findFragmentByTag("ranking");
 		assertNotNull(rankings);
-		choose(a, 1); // the page shown is the one chosen: choosing it again keeps it
+		TestSupport.choose(a, 1); // the page shown is the one chosen: choosing it again keeps it
 		assertSame(rankings, a.getSupportFragmentManager().findFragmentByTag("ranking"));
-		choose(a, 0);
+		TestSupport.choose(a, 0);
 		assertNull(a.getSupportFragmentManager().findFragmentByTag("ranking"));
 	}
 

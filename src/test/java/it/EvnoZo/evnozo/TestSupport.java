@@ -1,10 +1,12 @@
 package it.EvnoZo.evnozo;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -13,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+
+import it.EvnoZo.bench.R;
 
 /** Waits for the app's background work and reads what its screens show. */
 public class TestSupport {
@@ -25,6 +29,13 @@ public class TestSupport {
 			Thread.sleep(20);
 			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
 		}
+	}
+
+	/** Chooses a side-menu entry as a tap does and lets the page change. */
+	public static void choose(MainActivity a, int position) {
+		shadowOf((ListView) a.findViewById(R.id.MenuList)).performItemClick(position);
+		a.getSupportFragmentManager().executePendingTransactions();
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 	}
 
 	/** The texts of the shown text views under a view, in layout order. */

@@ -190,8 +190,9 @@ public class SearchFragment extends Fragment {
 	    	search.setActivity(getActivity());
 	    	search.setKey(query);
 	    	search.execute();
-	    	// Clearing focus hides the keyboard after a search; sv exists only on newer APIs.
-	    	if(newApis)
+	    	// Clearing focus hides the keyboard after a search; sv exists only on newer APIs, once
+	    	// onCreateOptionsMenu has run (a search intent's query runs from onCreateView, before).
+	    	if(newApis && sv!=null)
 	    		((SearchView)sv).clearFocus();
 		}
 		
