@@ -24,11 +24,9 @@ import webservice.WebService;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
-	private static String activity = MainActivity.class.getName();
-
 	public static void main(String[] args) {
-		if (args.length > 0)
-			activity = args[0];
+		if (args.length > 0) // a system property: the test runs in Robolectric's own class loader
+			System.setProperty("start.activity", args[0]);
 		Result result = JUnitCore.runClasses(Start.class);
 		for (Failure f : result.getFailures())
 			System.out.println(f.getTrace());
@@ -39,7 +37,7 @@ public class Start {
 	public void start() throws Exception {
 		WebService.start();
 		@SuppressWarnings("unchecked")
-		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(activity);
+		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(System.getProperty("start.activity", MainActivity.class.getName()));
 		Activity a = Robolectric.buildActivity(cls).setup().get();
 		for (int i = 0; i < 20; i++) { // lets background loads finish and post their results
 			Thread.sleep(100);
