@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,7 +21,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,10 +42,6 @@ public class EarlierVersionTest {
 
 	private static SharedPreferences prefs() {
 		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	private static Button button(ViewGroup root, String label) {
@@ -75,9 +69,9 @@ public class EarlierVersionTest {
 	public void mainScreenShowsTheDeviceRatingPodiumAndOpensItsScreens() throws Exception {
 		WebService.start();
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-		assertEquals(Build.MODEL, text(a, R.id.text_Mod));
-		assertEquals(Build.MANUFACTURER, text(a, R.id.text_Manu));
-		assertEquals(" Core: " + Runtime.getRuntime().availableProcessors(), text(a, R.id.text_core));
+		assertEquals(Build.MODEL, TestSupport.text(a, R.id.text_Mod));
+		assertEquals(Build.MANUFACTURER, TestSupport.text(a, R.id.text_Manu));
+		assertEquals(" Core: " + Runtime.getRuntime().availableProcessors(), TestSupport.text(a, R.id.text_core));
 		assertEquals(View.INVISIBLE, a.findViewById(R.id.ratingBar1).getVisibility());
 		waitForImage((ImageView) a.findViewById(R.id.PodioImage));
 
@@ -108,7 +102,7 @@ public class EarlierVersionTest {
 		assertEquals(ActivityScoreView.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		int score = prefs().getInt("Result", -1);
 		assertTrue(score > 0);
-		assertEquals("Result: " + a.score, text(a, R.id.risultato));
+		assertEquals("Result: " + a.score, TestSupport.text(a, R.id.risultato));
 		assertEquals(score, (int) a.score);
 		assertEquals(100, ((ProgressBar) a.findViewById(R.id.progressBar)).getProgress());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.LayoutSend).getVisibility());
@@ -121,11 +115,11 @@ public class EarlierVersionTest {
 	public void benchmarkStopCancelsAndUnsteadyRoundsShowTheBackgroundAppsError() throws Exception {
 		final BenchmarkActivity a = Robolectric.buildActivity(BenchmarkActivity.class).create().get();
 		a.findViewById(R.id.buttonStop).performClick();
-		TestSupport.waitFor(10, () -> text(a, R.id.risultato).equals("Result: canceled"));
+		TestSupport.waitFor(10, () -> TestSupport.text(a, R.id.risultato).equals("Result: canceled"));
 
 		prefs().edit().putInt("Tolerance", 0).commit();
 		final BenchmarkActivity b = Robolectric.buildActivity(BenchmarkActivity.class).setup().get();
-		TestSupport.waitFor(60, () -> text(b, R.id.risultato).startsWith("Error"));
+		TestSupport.waitFor(60, () -> TestSupport.text(b, R.id.risultato).startsWith("Error"));
 		assertEquals(View.GONE, b.findViewById(R.id.LayoutSend).getVisibility());
 		assertTrue(shadowOf(b).peekNextStartedActivity() == null);
 	}
@@ -135,9 +129,9 @@ public class EarlierVersionTest {
 		WebService.start();
 		prefs().edit().putInt("Result", 1500).putInt("MaxR", 3000).putInt("img_id", 1).putInt("avg", 1200).commit();
 		ActivityScoreView a = Robolectric.buildActivity(ActivityScoreView.class).setup().get();
-		assertEquals("1500", text(a, R.id.textRis));
-		assertEquals("3000", text(a, R.id.best_score));
-		assertEquals("1200", text(a, R.id.avg_score));
+		assertEquals("1500", TestSupport.text(a, R.id.textRis));
+		assertEquals("3000", TestSupport.text(a, R.id.best_score));
+		assertEquals("1200", TestSupport.text(a, R.id.avg_score));
 		assertEquals(1500, ((RatingBar) a.findViewById(R.id.ratingBarStar)).getProgress());
 		waitForImage((ImageView) a.findViewById(R.id.img_view));
 		button((ViewGroup) a.findViewById(R.id.textRis).getParent(), "OK").performClick();
@@ -145,7 +139,7 @@ public class EarlierVersionTest {
 
 		prefs().edit().clear().commit();
 		a = Robolectric.buildActivity(ActivityScoreView.class).setup().get();
-		assertEquals("0", text(a, R.id.textRis));
+		assertEquals("0", TestSupport.text(a, R.id.textRis));
 		for (int id : new int[] { R.id.online_best, R.id.ratingBarStar, R.id.img_view, R.id.online_score })
 			assertEquals(View.GONE, a.findViewById(id).getVisibility());
 	}

@@ -54,4 +54,9 @@ public class TestSupport {
 	public static List<String> texts(Activity a) {
 		return texts(a.getWindow().getDecorView());
 	}
+
+	/** The text of the activity's text view with that id. */
+	public static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
 }

@@ -9,7 +9,6 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TableLayout;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,10 +39,6 @@ public class DeviceInfoPageTest {
 		return a;
 	}
 
-	private static String text(MainActivity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void thisDeviceIsFoundByModelAndMakerAndShowsItsSpecs() throws Exception {
 		WebService.start();
@@ -54,11 +49,11 @@ public class DeviceInfoPageTest {
 		Uploads.upload(first, model, maker, "15", 2500);
 
 		MainActivity a = openDeviceInfo();
-		assertEquals(model, text(a, R.id.TextViewModel));
-		assertEquals(maker, text(a, R.id.TextViewMan));
-		assertEquals(Runtime.getRuntime().availableProcessors() + " cores", text(a, R.id.textViewCPU));
-		assertEquals(DeviceLocalInfo.getTotalRAM() + " MB", text(a, R.id.TextViewRAM));
-		assertEquals("2500", text(a, R.id.textViewTotalScore));
+		assertEquals(model, TestSupport.text(a, R.id.TextViewModel));
+		assertEquals(maker, TestSupport.text(a, R.id.TextViewMan));
+		assertEquals(Runtime.getRuntime().availableProcessors() + " cores", TestSupport.text(a, R.id.textViewCPU));
+		assertEquals(DeviceLocalInfo.getTotalRAM() + " MB", TestSupport.text(a, R.id.TextViewRAM));
+		assertEquals("2500", TestSupport.text(a, R.id.textViewTotalScore));
 		assertTrue(((ImageView) a.findViewById(R.id.imageView1)).getDrawable() instanceof BitmapDrawable);
 		assertEquals(View.GONE, a.findViewById(R.id.Offline).getVisibility());
 		assertEquals(2, ((TableLayout) a.findViewById(R.id.DifferentAndroidTable)).getChildCount());
@@ -69,7 +64,7 @@ public class DeviceInfoPageTest {
 		a.findViewById(R.id.imageButtonShowMore).performClick();
 		assertEquals(View.VISIBLE, extra.getVisibility());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.TableRowCodename).getVisibility());
-		assertEquals(Build.DEVICE, text(a, R.id.TextViewCodename));
+		assertEquals(Build.DEVICE, TestSupport.text(a, R.id.TextViewCodename));
 		a.findViewById(R.id.imageButtonShowMore).performClick();
 		assertEquals(View.GONE, extra.getVisibility());
 	}
@@ -78,14 +73,14 @@ public class DeviceInfoPageTest {
 	public void unknownDeviceShowsLocalInfoAndOnlyADownServiceTheOfflineNotice() throws Exception {
 		WebService.start();
 		MainActivity a = openDeviceInfo();
-		assertEquals(Build.MODEL, text(a, R.id.TextViewModel));
-		assertEquals(Build.CPU_ABI, text(a, R.id.TextViewCPUmodel));
+		assertEquals(Build.MODEL, TestSupport.text(a, R.id.TextViewModel));
+		assertEquals(Build.CPU_ABI, TestSupport.text(a, R.id.TextViewCPUmodel));
 		assertEquals(View.GONE, a.findViewById(R.id.textViewTotal).getVisibility());
 		assertEquals(View.GONE, a.findViewById(R.id.Offline).getVisibility());
 
 		WebService.stop();
 		a = openDeviceInfo();
-		assertEquals(Build.MODEL, text(a, R.id.TextViewModel));
+		assertEquals(Build.MODEL, TestSupport.text(a, R.id.TextViewModel));
 		assertNotNull(a.findViewById(R.id.Offline));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.Offline).getVisibility());
 	}
