@@ -69,8 +69,9 @@ public class WebService {
 	}
 
 	public static void main(String[] args) throws IOException {
-		new WebService().listen(args.length > 0 ? Integer.parseInt(args[0]) : PORT);
-		System.out.println("Web service stand-in on http://localhost:" + (args.length > 0 ? args[0] : PORT) + "/");
+		int port = args.length > 0 ? Integer.parseInt(args[0]) : PORT;
+		new WebService().listen(port);
+		System.out.println("Web service stand-in on http://localhost:" + port + "/");
 	}
 
 	private void listen(int port) throws IOException {
@@ -102,7 +103,7 @@ public class WebService {
 		ex.close();
 	}
 
-	synchronized JSONObject answer(JSONObject in) throws JSONException {
+	private synchronized JSONObject answer(JSONObject in) throws JSONException {
 		String request = in.optString("request");
 		if (request.equals("upload"))
 			return upload(in);
