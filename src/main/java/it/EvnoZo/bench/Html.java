@@ -35,6 +35,7 @@ public class Html {
         HttpResponse response = client.execute(post);
         InputStream stream = response.getEntity().getContent();
         String body = readStream(stream);
+        client.getConnectionManager().shutdown(); //chiude la connessione
         
         json_OUT = new JSONObject(body);
         

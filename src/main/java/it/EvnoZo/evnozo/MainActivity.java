@@ -113,7 +113,6 @@ public class MainActivity extends BaseGameActivity implements MenuFragment.MenuI
 		//Receive results from a search intent
 		if (Intent.ACTION_SEARCH.equals(getIntent().getAction())) {
 			// Index 3 is the search entry, so a later click on Search is treated as already shown.
-			// This branch skips the action bar and sign-in button setup done in the else branch.
 			MenuPosition=3;
 			SearchFragment f3=new SearchFragment();
 			f3.setArguments(getIntent().getExtras());
@@ -123,34 +122,34 @@ public class MainActivity extends BaseGameActivity implements MenuFragment.MenuI
 		}
 		else {
 			// needFragment is written only when the activity was saved outside dual pane, so only
-			// then is a BenchFragment added again on recreation.
+			// then is a BenchFragment added again on recreation, if the container got no page back.
 			if (savedInstanceState != null) {
 				//System destroyed and reloaded this activity, not the user
 				this.MenuPosition = savedInstanceState.getInt("menu_item");
 				//If we need to restart a certain fragment
-				if (savedInstanceState.getBoolean("needFragment")) getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new BenchFragment(),"bench").commit();
+				if (savedInstanceState.getBoolean("needFragment") && fm.findFragmentById(R.id.fragment_container)==null) getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new BenchFragment(),"bench").commit();
 			} else {
 				//User opened this activity
 				//If mDualPane is enabled add on the fragment container the bench screen
 				if (mDualPlane) getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new BenchFragment(),"bench").commit(); //Add the benchmark fragment
 			}
-			//Adds features to the actionbar if present
-			if (mDualPlane && ActionBar) {
-				// getActionBar needs API 11, which holds here because ActionBar is only set above
-				// API 12.
-				ActionBar ab=this.getActionBar();
-				ab.setDisplayHomeAsUpEnabled(true);
-			}
-			//Setup the SignIn button
-			findViewById(R.id.sign_in_button).setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View arg0) {
-					// Starts the Play Games sign-in flow; the outcome arrives in onSignInSucceeded
-					// or onSignInFailed.
-					beginUserInitiatedSignIn();
-				}
-			});
 		}
+		//Adds features to the actionbar if present
+		if (mDualPlane && ActionBar) {
+			// getActionBar needs API 11, which holds here because ActionBar is only set above
+			// API 12.
+			ActionBar ab=this.getActionBar();
+			ab.setDisplayHomeAsUpEnabled(true);
+		}
+		//Setup the SignIn button
+		findViewById(R.id.sign_in_button).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View arg0) {
+				// Starts the Play Games sign-in flow; the outcome arrives in onSignInSucceeded
+				// or onSignInFailed.
+				beginUserInitiatedSignIn();
+			}
+		});
 	}
 
 	@Override

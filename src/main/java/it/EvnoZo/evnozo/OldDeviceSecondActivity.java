@@ -83,12 +83,13 @@ public class OldDeviceSecondActivity extends BaseGameActivity implements BenchFr
 	}
 	
 	/**
-	 * menu_item is read back in onCreate when the system recreates this activity.
+	 * menu_item is read back in onCreate when the system recreates this activity; it is stored
+	 * only once a position is known.
 	 */
 	@Override
 	public void onSaveInstanceState (Bundle icicle) {
 		//Store the menu position in case we need to destroy the activity
-		icicle.putInt("menu_item", this.MenuPosition);
+		if (this.MenuPosition!=null) icicle.putInt("menu_item", this.MenuPosition);
 		super.onSaveInstanceState(icicle);
 	}
 	

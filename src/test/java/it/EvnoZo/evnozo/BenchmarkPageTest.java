@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import it.EvnoZo.bench.R;
@@ -43,5 +45,18 @@ public class BenchmarkPageTest {
 		assertEquals(Long.valueOf(score), games.submittedScores.get(a.getString(R.string.leaderboard_score)).get(0));
 		assertEquals(Integer.valueOf(1), games.achievementSteps.get(a.getString(R.string.Do100Bench)));
 		assertEquals(score > 40000, games.unlockedAchievements.contains(a.getString(R.string.MoreThan40000)));
+	}
+
+	@Test
+	public void anEndArrivingAfterTheScreenWasRecreatedIsDropped() throws Exception {
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+		c.get().findViewById(R.id.button1).performClick();
+		// The run ends while its messages still wait for the main thread, as when the screen turns.
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t.getName().equals("tread 1"))
+				t.join(60000);
+		c.recreate();
+		ShadowLooper.idleMainLooper();
+		assertEquals("EvnoZo", TestSupport.text(c.get(), R.id.textViewResult));
 	}
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.Menu;
@@ -28,6 +29,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import it.EvnoZo.bench.R;
+import it.EvnoZo.evnozo.DeviceSpecs.SpecsFragment;
+import it.EvnoZo.evnozo.Rankings.RankingsFragment;
+import it.EvnoZo.evnozo.Search.SearchFragment;
 import it.EvnoZo.evnozo.tool.MFrameLayout;
 
 @RunWith(RobolectricTestRunner.class)
@@ -161,6 +165,16 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void aPageGivenNoPlaceToShowRemovesItselfAndStops() {
+		MainActivity a = start();
+		for (Fragment page : new Fragment[] { new RankingsFragment(), new SpecsFragment(), new SearchFragment() }) {
+			a.getSupportFragmentManager().beginTransaction().add(page, "alone").commit();
+			a.getSupportFragmentManager().executePendingTransactions();
+			assertNull(a.getSupportFragmentManager().findFragmentByTag("alone"));
+		}
+	}
+
+	@Test
 	public void oldDeviceSecondActivityShowsTheChosenPageAlone() {
 		int[] shown = { R.id.framebench, R.id.listTopTen, R.id.LoadingBar, R.id.SearchDeviceText };
 		for (int pos = 0; pos < 4; pos++) {
@@ -169,5 +183,10 @@ public class MainActivityTest {
 			assertNotNull(a.findViewById(shown[pos]));
 			assertNull(a.findViewById(R.id.MenuList));
 		}
+		// Extras without a position show no page, and the activity is still saved when it goes.
+		Intent none = new Intent(RuntimeEnvironment.getApplication(), OldDeviceSecondActivity.class).putExtra("Id", 1);
+		ActivityController<OldDeviceSecondActivity> c = Robolectric.buildActivity(OldDeviceSecondActivity.class, none).setup();
+		c.saveInstanceState(new Bundle());
+		assertNull(c.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container));
 	}
 }

@@ -447,6 +447,10 @@ public class BenchFragment extends Fragment {
 		@Override
 		public void handleMessage(Message msg) {
 			Bundle b = msg.getData();
+			// A message that arrives after the fragment was collected or left its activity has no
+			// screen to update or activity to send the score through.
+			if (mFragment.get() == null || mFragment.get().getActivity() == null)
+				return;
 
 			/*
 			 * Process end benchmark message

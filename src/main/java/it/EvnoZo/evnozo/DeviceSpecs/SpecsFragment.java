@@ -1,5 +1,6 @@
 package it.EvnoZo.evnozo.DeviceSpecs;
 
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -66,10 +67,25 @@ public class SpecsFragment extends Fragment {
 	}
 
 	@Override
+	public void onStart() {
+		super.onStart();
+		// A load that onStop cancelled before it ended starts again, so the specs still arrive.
+		if (loader != null && loader.isCancelled()) {
+			loader = new SpecsLoaderTask();
+			if (getArguments() != null)
+				loader.setIdMask(getArguments().getInt("Id"));
+			loader.setActivity(this.getActivity());
+			loader.execute();
+		}
+	}
+
+	@Override
 	public void onStop() {
 		super.onStop();
 		// Cancelling stops a result from arriving after the screen has gone, since the task writes
-		// into the activity's views.
-		loader.cancel(true);
+		// into the activity's views. Without a container there is no load, and one that has ended
+		// is left as it is.
+		if (loader != null && loader.getStatus() != AsyncTask.Status.FINISHED)
+			loader.cancel(true);
 	}
 }

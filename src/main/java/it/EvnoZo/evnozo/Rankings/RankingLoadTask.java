@@ -59,8 +59,8 @@ public class RankingLoadTask extends AsyncTask<Void, Integer, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		ListView listv = (ListView) callA.findViewById(R.id.listTopTen);
-		// A reply without "rows" is still not null, so it reaches the try block and only clears
-		// the adapter; the loading view stays and the offline notice never appears.
+		// A reply without "rows", or with a row missing a field, clears the adapter and shows the
+		// offline notice as a failed request does.
 		if (json_OUT != null) {
 			try {
 				int results = json_OUT.getJSONArray("rows").length();
@@ -86,6 +86,8 @@ public class RankingLoadTask extends AsyncTask<Void, Integer, Void> {
 				listv.setVisibility(View.VISIBLE);
 			} catch (JSONException e) {
 				listv.setAdapter(null);
+				callA.findViewById(R.id.progressBar1).setVisibility(View.GONE);
+				callA.findViewById(R.id.Offline).setVisibility(View.VISIBLE);
 			}
 		} else {
 			TextView off = (TextView) callA.findViewById(R.id.Offline);

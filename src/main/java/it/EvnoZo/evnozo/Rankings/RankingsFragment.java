@@ -1,5 +1,6 @@
 package it.EvnoZo.evnozo.Rankings;
 
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -82,6 +83,17 @@ public class RankingsFragment extends Fragment {
 	}
 
 	@Override
+	public void onStart() {
+		super.onStart();
+		// A download that onStop cancelled before it ended starts again.
+		if (loadtopten != null && loadtopten.isCancelled()) {
+			loadtopten = new RankingLoadTask();
+			loadtopten.setActivity(this.getActivity());
+			loadtopten.execute();
+		}
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 		if (elementsAd != null) {
@@ -97,9 +109,10 @@ public class RankingsFragment extends Fragment {
 
 		// The adapter is kept only once the download has filled the list, so a stop during loading
 		// triggers a new download later.
-		if (topten.getAdapter() != null)
+		if (topten != null && topten.getAdapter() != null)
 			elementsAd = (RankingElementAdapter) topten.getAdapter();
 
-		loadtopten.cancel(true);
+		if (loadtopten != null && loadtopten.getStatus() != AsyncTask.Status.FINISHED)
+			loadtopten.cancel(true);
 	}
 }

@@ -1,5 +1,6 @@
 package it.EvnoZo.evnozo.Search;
 
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -132,14 +133,23 @@ public class SearchFragment extends Fragment {
 		}
 	   
 		@Override
+		public void onStart() {
+			super.onStart();
+			// A search that onStop cancelled before it ended runs again.
+			if (search!=null && search.isCancelled())
+				query(query);
+		}
+
+		@Override
 		public void onStop() { 
 			super.onStop();
 			// Keeps the current adapter because the list view is rebuilt when the fragment view is
 			// recreated.
-			if(results.getAdapter() != null)
+			if(results != null && results.getAdapter() != null)
 				elementsAd=(SearchElementAdapter) results.getAdapter();
-			// Cancelling stops onPostExecute from touching views of a stopped fragment.
-			if (search!=null)
+			// Cancelling stops onPostExecute from touching views of a stopped fragment; a search
+			// that has ended is left as it is.
+			if (search!=null && search.getStatus() != AsyncTask.Status.FINISHED)
 				search.cancel(true);		
 		}
 		

@@ -12,6 +12,7 @@ public class DeviceLocalInfo {
 		try {
 			RandomAccessFile reader = new RandomAccessFile("/proc/meminfo","r");
 			load = reader.readLine();
+			reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		} 
@@ -28,6 +29,7 @@ public class DeviceLocalInfo {
 			// Null is returned when the file cannot be read.
 			RandomAccessFile reader = new RandomAccessFile("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq", "r");
 			load = reader.readLine();
+			reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

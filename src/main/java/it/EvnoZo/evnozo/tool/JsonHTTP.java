@@ -35,6 +35,7 @@ public class JsonHTTP {
 			
 			HttpResponse response = httpclient.execute(httppost);
 			String jsonResult = readStream(response.getEntity().getContent());
+			httpclient.getConnectionManager().shutdown();
 			// A reply that is not a JSON object throws, which callers see as a failed request.
 			json_OUT = new JSONObject(jsonResult);
 			return json_OUT;

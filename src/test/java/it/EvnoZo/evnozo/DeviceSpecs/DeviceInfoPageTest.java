@@ -3,11 +3,13 @@ package it.EvnoZo.evnozo.DeviceSpecs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TableLayout;
 
 import org.junit.After;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import it.EvnoZo.bench.R;
 import it.EvnoZo.evnozo.MainActivity;
@@ -83,5 +86,18 @@ public class DeviceInfoPageTest {
 		assertEquals(Build.MODEL, TestSupport.text(a, R.id.TextViewModel));
 		assertNotNull(a.findViewById(R.id.Offline));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.Offline).getVisibility());
+	}
+
+	@Test
+	public void leavingTheAppWhileTheSpecsLoadShowsThemOnReturn() throws Exception {
+		WebService.start();
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity a = c.get();
+		shadowOf((ListView) a.findViewById(R.id.MenuList)).performItemClick(2);
+		a.getSupportFragmentManager().executePendingTransactions();
+		c.pause().stop().restart().resume();
+		final View specs = a.findViewById(R.id.MainSpecsLayout);
+		TestSupport.waitFor(10, () -> specs.getVisibility() == View.VISIBLE);
+		assertEquals(Build.MODEL, TestSupport.text(a, R.id.TextViewModel));
 	}
 }

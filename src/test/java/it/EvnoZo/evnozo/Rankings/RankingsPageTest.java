@@ -3,6 +3,7 @@ package it.EvnoZo.evnozo.Rankings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -56,6 +58,18 @@ public class RankingsPageTest {
 		assertNotNull(back);
 		assertEquals(View.VISIBLE, back.getVisibility());
 		assertEquals(2, back.getCount());
+	}
+
+	@Test
+	public void leavingTheAppWhileTheListLoadsShowsItOnReturn() throws Exception {
+		WebService.start();
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity a = c.get();
+		shadowOf((ListView) a.findViewById(R.id.MenuList)).performItemClick(1);
+		a.getSupportFragmentManager().executePendingTransactions();
+		c.pause().stop().restart().resume();
+		final ListView list = (ListView) a.findViewById(R.id.listTopTen);
+		TestSupport.waitFor(10, () -> list.getVisibility() == View.VISIBLE);
 	}
 
 	@Test

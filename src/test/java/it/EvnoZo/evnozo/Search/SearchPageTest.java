@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -84,6 +85,23 @@ public class SearchPageTest {
 			final ListView list = (ListView) a.findViewById(R.id.listViewSearchResults);
 			TestSupport.waitFor(10, () -> list.getVisibility() == View.VISIBLE && list.getChildCount() == 1);
 			assertEquals(Arrays.asList("Nexus 5", "LGE"), TestSupport.texts(list.getChildAt(0)));
+			if (a instanceof MainActivity) {
+				a.findViewById(R.id.sign_in_button).performClick();
+				assertEquals(View.GONE, a.findViewById(R.id.sign_in_button).getVisibility());
+			}
 		}
+	}
+
+	@Test
+	public void leavingTheAppWhileASearchRunsShowsItsResultsOnReturn() throws Exception {
+		WebService.start();
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+		TestSupport.choose(c.get(), 3);
+		SearchFragment page = (SearchFragment) c.get().getSupportFragmentManager().findFragmentByTag("searchpage");
+		((SearchView) page.sv).setQuery("nexus", true);
+		c.pause().stop().restart().resume();
+		final View loading = c.get().findViewById(R.id.Loading);
+		TestSupport.waitFor(10, () -> loading.getVisibility() == View.GONE);
+		assertEquals(View.VISIBLE, c.get().findViewById(R.id.NoResults).getVisibility());
 	}
 }
