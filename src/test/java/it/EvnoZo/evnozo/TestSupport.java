@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -36,6 +38,15 @@ public class TestSupport {
 		shadowOf((ListView) a.findViewById(R.id.MenuList)).performItemClick(position);
 		a.getSupportFragmentManager().executePendingTransactions();
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+	}
+
+	/** Chooses a side-menu entry and, before its page has loaded, leaves the app and returns. */
+	public static MainActivity leaveWhileLoadingAndReturn(int position) {
+		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+		shadowOf((ListView) c.get().findViewById(R.id.MenuList)).performItemClick(position);
+		c.get().getSupportFragmentManager().executePendingTransactions();
+		c.pause().stop().restart().resume();
+		return c.get();
 	}
 
 	/** The texts of the shown text views under a view, in layout order. */

@@ -3,13 +3,11 @@ package it.EvnoZo.evnozo.DeviceSpecs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TableLayout;
 
 import org.junit.After;
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import it.EvnoZo.bench.R;
 import it.EvnoZo.evnozo.MainActivity;
@@ -91,11 +88,7 @@ public class DeviceInfoPageTest {
 	@Test
 	public void leavingTheAppWhileTheSpecsLoadShowsThemOnReturn() throws Exception {
 		WebService.start();
-		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-		MainActivity a = c.get();
-		shadowOf((ListView) a.findViewById(R.id.MenuList)).performItemClick(2);
-		a.getSupportFragmentManager().executePendingTransactions();
-		c.pause().stop().restart().resume();
+		MainActivity a = TestSupport.leaveWhileLoadingAndReturn(2);
 		final View specs = a.findViewById(R.id.MainSpecsLayout);
 		TestSupport.waitFor(10, () -> specs.getVisibility() == View.VISIBLE);
 		assertEquals(Build.MODEL, TestSupport.text(a, R.id.TextViewModel));

@@ -3,7 +3,6 @@ package it.EvnoZo.evnozo.Rankings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -63,11 +61,7 @@ public class RankingsPageTest {
 	@Test
 	public void leavingTheAppWhileTheListLoadsShowsItOnReturn() throws Exception {
 		WebService.start();
-		ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-		MainActivity a = c.get();
-		shadowOf((ListView) a.findViewById(R.id.MenuList)).performItemClick(1);
-		a.getSupportFragmentManager().executePendingTransactions();
-		c.pause().stop().restart().resume();
+		MainActivity a = TestSupport.leaveWhileLoadingAndReturn(1);
 		final ListView list = (ListView) a.findViewById(R.id.listTopTen);
 		TestSupport.waitFor(10, () -> list.getVisibility() == View.VISIBLE);
 	}
