@@ -2,7 +2,7 @@
  * Hosts the main screen, made of a menu fragment and a fragment container whose page comes from
  * menu clicks, a search intent or saved state. It also ties Google Play Games sign-in to the menu
  * and the action bar. onCreate uses API level, screen size and orientation to decide whether pages
- * live in this activity (mDualPlane) and whether the container slides aside to reveal the menu
+ * live in this activity (mDualPane) and whether the container slides aside to reveal the menu
  * (ActionBar). MenuFragment reports clicks through MenuItemClick, MFrameLayout reports taps and
  * swipes, and BenchFragment hands scores back through SendScore. The sign-in callbacks keep the
  * sign-in button, the menu's Google entry and the options menu in step.
@@ -71,7 +71,7 @@ public class MainActivity extends BaseGameActivity implements MenuFragment.MenuI
 	 * OldDeviceSecondActivity with the position instead. The sliding menu only works when this
 	 * flag and ActionBar are both true.
 	 */
-	private boolean mDualPlane=false;
+	private boolean mDualPane=false;
 
 	/**
 	 * The layout flags are decided in this order: API above 12 sets ActionBar, a large or xlarge
@@ -93,17 +93,17 @@ public class MainActivity extends BaseGameActivity implements MenuFragment.MenuI
 		//What's the screen size?
 		int ScreenSize=getResources().getConfiguration().screenLayout &Configuration.SCREENLAYOUT_SIZE_MASK;
 		if (ScreenSize==Configuration.SCREENLAYOUT_SIZE_XLARGE || ScreenSize==Configuration.SCREENLAYOUT_SIZE_LARGE) {
-			mDualPlane=true;
+			mDualPane=true;
 			ActionBar=false;
 		}
 		//If we dont't have a large screen but are using an actionbar, activate the dual pane option
 		if ((ScreenSize==Configuration.SCREENLAYOUT_SIZE_SMALL || ScreenSize==Configuration.SCREENLAYOUT_SIZE_NORMAL) && ActionBar) {
-			mDualPlane=true;
+			mDualPane=true;
 		}
 		//If device is set to be landscape, activate the dual pane option
 		if (this.getResources().getConfiguration().orientation==Configuration.ORIENTATION_LANDSCAPE) {
 			ActionBar=false;
-			mDualPlane=true;
+			mDualPane=true;
 		}
 		MenuV=findViewById(R.id.MenuFragment);
 		// Only the sliding-menu mode registers this activity as the container's touch listener,
@@ -131,11 +131,11 @@ public class MainActivity extends BaseGameActivity implements MenuFragment.MenuI
 			} else {
 				//User opened this activity
 				//If mDualPane is enabled add on the fragment container the bench screen
-				if (mDualPlane) getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new BenchFragment(),"bench").commit(); //Add the benchmark fragment
+				if (mDualPane) getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new BenchFragment(),"bench").commit(); //Add the benchmark fragment
 			}
 		}
 		//Adds features to the actionbar if present
-		if (mDualPlane && ActionBar) {
+		if (mDualPane && ActionBar) {
 			// getActionBar needs API 11, which holds here because ActionBar is only set above
 			// API 12.
 			ActionBar ab=this.getActionBar();
@@ -172,7 +172,7 @@ public class MainActivity extends BaseGameActivity implements MenuFragment.MenuI
 		//Store the menu position in case we need to destroy the activity
 		icicle.putInt("menu_item", this.MenuPosition);
 		//If we are not in TwinPane place a flag to warn that this activity need to start the BenchFragment
-		if (!mDualPlane) icicle.putBoolean("needFragment", true);
+		if (!mDualPane) icicle.putBoolean("needFragment", true);
 		super.onSaveInstanceState(icicle);
 	}
 	
@@ -239,7 +239,7 @@ public class MainActivity extends BaseGameActivity implements MenuFragment.MenuI
 	@TargetApi(14)
 	public void swapMenu(Boolean Open) {
 		//Show or hide the menu fragment
-		if (!mDualPlane || !ActionBar) return;
+		if (!mDualPane || !ActionBar) return;
 		if (Open!=null) MenuFragmentOpen=!Open; //Set the menuFragmentOpen flag to Open
 		if (MenuFragmentOpen) {
 			//If the menu was open, close it
@@ -277,7 +277,7 @@ public class MainActivity extends BaseGameActivity implements MenuFragment.MenuI
 		//An item on the MenuFragment has been touched
 		if (pos==4) startActivityForResult(getGamesClient().getLeaderboardIntent(getString(R.string.leaderboard_score)), 1); //User press the user score on ranks
 		else {
-			if (!mDualPlane) {
+			if (!mDualPane) {
 				//For older devices that can't exceute multiple fragments
 				Intent intent=new Intent();
 				intent.setClass(this,OldDeviceSecondActivity.class);

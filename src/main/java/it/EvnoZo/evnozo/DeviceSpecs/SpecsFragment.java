@@ -17,7 +17,7 @@ import it.EvnoZo.bench.R;
  */
 public class SpecsFragment extends Fragment {
 	private TableLayout extraspecs;
-	private boolean extraspexsExpanded = false;
+	private boolean extraspecsExpanded = false;
 	private SpecsLoaderTask loader;
 	private ImageButton more;
 
@@ -41,14 +41,14 @@ public class SpecsFragment extends Fragment {
 				public void onClick(View view) {
 					// The flag and the button icon change together, so the icon always shows the
 					// action the next tap performs.
-					if (extraspexsExpanded) {
+					if (extraspecsExpanded) {
 						extraspecs.setVisibility(View.GONE);
 						more.setImageResource(R.drawable.ic_action_expand);
-						extraspexsExpanded = false;
+						extraspecsExpanded = false;
 					} else {
 						extraspecs.setVisibility(View.VISIBLE);
 						more.setImageResource(R.drawable.ic_action_unexpand);
-						extraspexsExpanded = true;
+						extraspecsExpanded = true;
 					}
 
 				}
