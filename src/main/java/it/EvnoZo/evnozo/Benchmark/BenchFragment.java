@@ -126,7 +126,7 @@ public class BenchFragment extends Fragment {
 			ObjectAnimator animProgressScaleY = ObjectAnimator.ofFloat(
 					progressBar, "scaleY", 0.2f, 1f);
 			ObjectAnimator animProgressScaleX = ObjectAnimator.ofFloat(
-					progressBar, "scaleX", (float) s / 100f);
+					progressBar, "scaleX", s / 100f);
 			ObjectAnimator animProgressAlpha = ObjectAnimator.ofFloat(
 					progressBar, "alpha", 0f, 1f);
 			ObjectAnimator animButtonAplha = ObjectAnimator.ofFloat(start,

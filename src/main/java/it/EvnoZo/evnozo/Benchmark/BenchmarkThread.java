@@ -87,7 +87,7 @@ public class BenchmarkThread implements Runnable {
 
 		sendMsg("Info", "");
 		if (!stop) {
-			return (Double) res[0];
+			return res[0];
 		} else {
 			return null;
 		}

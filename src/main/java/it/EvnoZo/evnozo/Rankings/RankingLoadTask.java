@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import it.EvnoZo.bench.R;
@@ -81,8 +80,7 @@ public class RankingLoadTask extends AsyncTask<Void, Integer, Void> {
 						.getApplicationContext(), R.layout.ranking_row_element,
 						elem));
 
-				((RelativeLayout) callA.findViewById(R.id.Loading))
-						.setVisibility(View.GONE);
+				callA.findViewById(R.id.Loading).setVisibility(View.GONE);
 				listv.setVisibility(View.VISIBLE);
 			} catch (JSONException e) {
 				listv.setAdapter(null);

@@ -11,7 +11,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -71,7 +70,7 @@ public class SearchFragment extends Fragment {
 	    	   public void onItemClick(AdapterView<?> listv, View view, int position, long rowId) {
 	    		   // Reads the item from the list's current adapter, which SearchTask replaces on
 	    		   // each search.
-	    		   DeviceElement elem= (DeviceElement) ((Adapter)listv.getAdapter()).getItem(position);
+	    		   DeviceElement elem= (DeviceElement) listv.getAdapter().getItem(position);
 	    		   
 	    		   int id=elem.getId();
 	    		   		   

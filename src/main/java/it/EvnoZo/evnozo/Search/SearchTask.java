@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 
 import it.EvnoZo.bench.R;
 import it.EvnoZo.evnozo.tool.DeviceElement;
@@ -95,7 +94,7 @@ public class SearchTask extends AsyncTask<Void, Integer, Void>{
 				 // No Results
 				  listv.setAdapter(null);
 				  this.callA.findViewById(R.id.NoResults).setVisibility(View.VISIBLE);
-				  ((RelativeLayout)this.callA.findViewById(R.id.Loading)).setVisibility(View.GONE);
+				  this.callA.findViewById(R.id.Loading).setVisibility(View.GONE);
 				  listv.setVisibility(View.VISIBLE);
 				  return;
 			  }
@@ -106,7 +105,7 @@ public class SearchTask extends AsyncTask<Void, Integer, Void>{
 				  	this.callA.findViewById(R.id.Offline).setVisibility(View.VISIBLE);
 				}
 
-		  ((RelativeLayout)this.callA.findViewById(R.id.Loading)).setVisibility(View.GONE);
+		  this.callA.findViewById(R.id.Loading).setVisibility(View.GONE);
 		  listv.setVisibility(View.VISIBLE);
 		   
 	  }
