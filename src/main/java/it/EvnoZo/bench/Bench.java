@@ -15,12 +15,8 @@ public class Bench {
 		int it= integer_test(cicli);
 		int gt= general_test(cicli);
 				
-		float result;
-		
 		//esegue la media gi tutti i test e tiene conto anche del numero di core 
-		result =  (fl + db + it + gt)/10*cores;
-				
-		return result;
+		return (fl + db + it + gt)/10*cores;
 	}
 	
 	//test sulle operazioni in virgola mobile a doppia precisione

@@ -262,7 +262,6 @@ public class MainActivity extends BaseGameActivity implements MenuFragment.MenuI
 		Fragment fr=getSupportFragmentManager().findFragmentByTag(f);
 		if (fr!=null) {
 			//We found the fragment, use fm.replace to add it to view
-			FragmentManager fm=getSupportFragmentManager();
 			fm.beginTransaction().replace(R.id.fragment_container, fr,f).commit();
 			return true;
 		} else return false; //Restore failed, return false

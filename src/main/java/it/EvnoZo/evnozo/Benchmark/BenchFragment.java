@@ -19,8 +19,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.example.games.basegameutils.BaseGameActivity;
-
 import it.EvnoZo.bench.R;
 
 import java.lang.ref.WeakReference;
@@ -91,7 +89,6 @@ public class BenchFragment extends Fragment {
 
 			}
 
-			BaseGameActivity activity = (BaseGameActivity) getActivity();
 			textViewResult.setText("EvnoZo");
 		}
 		return bench;

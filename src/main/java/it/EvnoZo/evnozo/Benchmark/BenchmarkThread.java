@@ -23,8 +23,7 @@ public class BenchmarkThread implements Runnable {
 	}
 
 	public void run() {
-		Double res;
-		res = runScimark2();
+		Double res = runScimark2();
 		if (!stop) { // run can be stopped while running.
 			sendVal(res.floatValue(), "ended");
 		}

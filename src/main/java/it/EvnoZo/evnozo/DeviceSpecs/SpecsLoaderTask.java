@@ -75,16 +75,14 @@ class SpecsLoaderTask extends AsyncTask<Void, Integer, Void> {
 				id = json_OUT.getJSONArray("rows").getJSONObject(0).getInt("id");
 			}
 			if (id != null) {
-				String link;
 				// The same request object is reused, so "key" is still sent alongside the id.
 				json_IN.put("request", "show_info");
 				json_IN.put("id", id);
 				json_OUT = JsonHTTP.json(server, json_IN);
 
-				link = json_OUT.getString("icon_link");
+				String link = json_OUT.getString("icon_link");
 				// The icon link already carries a query string, so the size goes on with "&".
-				bmImg = Http_download.downloadBitmap(link + "&size="
-						+ "original");
+				bmImg = Http_download.downloadBitmap(link + "&size=original");
 				
 				
 			} else {

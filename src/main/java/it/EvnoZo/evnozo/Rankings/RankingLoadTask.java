@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import it.EvnoZo.bench.R;
 import it.EvnoZo.evnozo.tool.DeviceElement;
@@ -88,9 +87,8 @@ public class RankingLoadTask extends AsyncTask<Void, Integer, Void> {
 				callA.findViewById(R.id.Offline).setVisibility(View.VISIBLE);
 			}
 		} else {
-			TextView off = (TextView) callA.findViewById(R.id.Offline);
 			callA.findViewById(R.id.progressBar1).setVisibility(View.GONE);
-			off.setVisibility(View.VISIBLE);
+			callA.findViewById(R.id.Offline).setVisibility(View.VISIBLE);
 		}
 
 	}

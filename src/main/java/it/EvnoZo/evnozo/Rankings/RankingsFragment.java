@@ -51,9 +51,8 @@ public class RankingsFragment extends Fragment {
 				// model search.
 				DeviceElement elem = (DeviceElement) parent.getAdapter()
 						.getItem(position);
-				int id1 = elem.getId();
 				Bundle b = new Bundle();
-				b.putInt("Id", id1);
+				b.putInt("Id", elem.getId());
 				SpecsFragment sp = new SpecsFragment();
 				sp.setArguments(b);
 				FragmentTransaction ft = getFragmentManager()

@@ -72,10 +72,8 @@ public class SearchFragment extends Fragment {
 	    		   // each search.
 	    		   DeviceElement elem= (DeviceElement) listv.getAdapter().getItem(position);
 	    		   
-	    		   int id=elem.getId();
-	    		   		   
 	    		   Bundle b = new Bundle();
-            	   b.putInt("Id", id);
+            	   b.putInt("Id", elem.getId());
 	    		   
                    SpecsFragment sp = new SpecsFragment();
 

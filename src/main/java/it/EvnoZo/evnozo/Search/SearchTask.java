@@ -86,8 +86,6 @@ public class SearchTask extends AsyncTask<Void, Integer, Void>{
 				}
 				//Populate the ListView.
 				listv.setAdapter(new SearchElementAdapter(this.callA.getApplicationContext(),R.layout.search_row_element,elem));
-				for(int i=0;i<this.json_OUT.getJSONArray("rows").length();i++){
-				}
 			}
 
 			  catch (JSONException e) {

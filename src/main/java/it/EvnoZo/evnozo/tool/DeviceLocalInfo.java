@@ -63,8 +63,7 @@ public class DeviceLocalInfo {
 	//Returns the string repr. of GPU model
 	public static String getGPUString(){
 		// glGetString needs a current GL context on the calling thread, otherwise it returns null.
-		String ret=android.opengl.GLES10.glGetString(android.opengl.GLES10.GL_RENDERER);	
-		return ret;
+		return GLES10.glGetString(GLES10.GL_RENDERER);
 	}
 
 }
