@@ -80,7 +80,7 @@ public class MainActivity extends BaseGameActivity implements MenuFragment.MenuI
 	 * portrait on API 14 ends with both flags true, while the same phone on API 10 ends with both
 	 * false and uses OldDeviceSecondActivity.
 	 */
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -89,7 +89,7 @@ public class MainActivity extends BaseGameActivity implements MenuFragment.MenuI
 		fm=getSupportFragmentManager();
 		MenuF=(MenuFragment) fm.findFragmentById(R.id.MenuFragment);
 		//Is it usefull to use an actionbar?
-		if (Build.VERSION.SDK_INT > 12) ActionBar=true;
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1) ActionBar=true;
 		//What's the screen size?
 		int ScreenSize=getResources().getConfiguration().screenLayout &Configuration.SCREENLAYOUT_SIZE_MASK;
 		if (ScreenSize==Configuration.SCREENLAYOUT_SIZE_XLARGE || ScreenSize==Configuration.SCREENLAYOUT_SIZE_LARGE) {
@@ -236,7 +236,7 @@ public class MainActivity extends BaseGameActivity implements MenuFragment.MenuI
 	 * the current state. Opening shifts the container right by MenuV's width; closing returns it
 	 * to 0.
 	 */
-	@TargetApi(14)
+	@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 	public void swapMenu(Boolean Open) {
 		//Show or hide the menu fragment
 		if (!mDualPane || !ActionBar) return;
@@ -359,10 +359,10 @@ public class MainActivity extends BaseGameActivity implements MenuFragment.MenuI
 	 * invalidateOptionsMenu makes the system call onPrepareOptionsMenu again; on API 11 and below
 	 * nothing happens here.
 	 */
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public void refreshMenu() {
 		//Refresh the menu to show or hide items on the action bar
-		if (Build.VERSION.SDK_INT > 11) invalidateOptionsMenu();
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) invalidateOptionsMenu();
 	}
 
 	/**

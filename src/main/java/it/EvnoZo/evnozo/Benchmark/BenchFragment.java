@@ -79,7 +79,7 @@ public class BenchFragment extends Fragment {
 				}
 			});
 
-			if (Build.VERSION.SDK_INT > 11) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 				/*
 				 * for API > 11
 				 */
@@ -119,7 +119,7 @@ public class BenchFragment extends Fragment {
 	}
 
 	public void setProgressStatus(int s) {
-		if (multicore && Build.VERSION.SDK_INT > 12) {
+		if (multicore && Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1) {
 			ObjectAnimator animProgressScaleY = ObjectAnimator.ofFloat(
 					progressBar, "scaleY", 0.2f, 1f);
 			ObjectAnimator animProgressScaleX = ObjectAnimator.ofFloat(
@@ -161,7 +161,7 @@ public class BenchFragment extends Fragment {
 	private void StartRotatingLogo() {
 		if (multicore) {
 
-			if (Build.VERSION.SDK_INT > 11) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 				animRotationLogo.start();
 			} else {
 				// Create rotating animation
@@ -176,7 +176,7 @@ public class BenchFragment extends Fragment {
 	private void StopRotatingLogo() {
 
 		if (multicore) {
-			if (Build.VERSION.SDK_INT > 11) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 				animRotationLogo.setCurrentPlayTime(58000);
 				FlipLogo();
 			} else {
@@ -219,7 +219,7 @@ public class BenchFragment extends Fragment {
 		if (!flipped) {
 
 			start.setClickable(false);
-			if (Build.VERSION.SDK_INT > 12) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1) {
 				/*
 				 * For API>12
 				 */
@@ -326,7 +326,7 @@ public class BenchFragment extends Fragment {
 		if (flipped) {
 
 			start.setClickable(false);
-			if (Build.VERSION.SDK_INT > 11) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 				/*
 				 * For API>11
 				 */

@@ -51,7 +51,7 @@ public class SearchFragment extends Fragment {
            
 	       // API 11 and up use the action bar SearchView; older versions fall back to the system
 	       // search dialog.
-	       if(android.os.Build.VERSION.SDK_INT>=11) { 
+	       if(android.os.Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB) { 
 	    	   newApis=true;
 		   }
 	       
